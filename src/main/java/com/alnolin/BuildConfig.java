@@ -1,0 +1,5 @@
+package com.alnolin;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

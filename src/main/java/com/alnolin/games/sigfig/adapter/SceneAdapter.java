@@ -1,0 +1,99 @@
+package com.alnolin.games.sigfig.adapter;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.alnolin.R;
+import com.alnolin.games.sigfig.model.Item;
+import com.alnolin.games.sigfig.model.ItemType;
+import com.alnolin.games.sigfig.views.GameLayout;
+import com.alnolin.games.sigfig.views.ItemView2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SceneAdapter extends BaseAdapter {
+
+    List<Item> sceneSelectItems;
+    List<Item> sceneFullItems;
+
+    public SceneAdapter(Context context) {
+
+    	TypedArray sceneSelectArray = context.getResources().obtainTypedArray(R.array.sigfig_scenes_btn_array);
+        // The two arrays are paired by index. The full array needs at least as many entries as the
+        // button array.
+        TypedArray sceneFullArray = context.getResources().obtainTypedArray(R.array.sigfig_scenes_full_array);
+        sceneSelectItems = new ArrayList<Item>();
+        sceneFullItems = new ArrayList<Item>();
+
+        for (int i = 0; i < sceneSelectArray.length(); i++) {
+            Item item = new Item(ItemType.SCENE);
+            Item _item = new Item(ItemType.SCENE);
+            item.setResId(sceneSelectArray.getResourceId(i, 0));
+            _item.setResId(sceneFullArray.getResourceId(i, 0));
+            sceneSelectItems.add(item);
+            sceneFullItems.add(_item);
+            // Only the button item gets the metadata. The matching full-scene item has none.
+            if (i == sceneSelectArray.length() - 1) { // last item is 'CleanScene'
+                item.setMetadata("CleanScene");
+            }
+        }
+
+        sceneSelectArray.recycle();
+        // Both arrays are recycled only after the loop, since each iteration reads from both.
+        sceneFullArray.recycle();
+    }
+
+    @Override
+    public int getCount() {
+        return sceneSelectItems.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View convertView, ViewGroup viewGroup) {
+        ItemView2 itemView = (ItemView2) convertView;
+        if (itemView == null) {
+            // Both sizes come from the items width. For example, a width of 300 gives cells 150
+            // wide and 100 high.
+            itemView = new ItemView2(viewGroup.getContext(), getChildWidth(GameLayout.getParams().getItemsWidth()), getChildHeight(GameLayout.getParams().getItemsWidth()));
+        }
+        Item item = sceneSelectItems.get(i);
+        itemView.getImage().setImageResource(item.getItemResourceId());
+
+        // All items with metadata have box background
+        if (item.getMetadata() != null) {
+            // The background is set only when metadata is present and is never reset here.
+            itemView.getBg().setImageResource(R.drawable.sigfig_clear_button_box);
+        }
+
+        return itemView;
+    }
+
+    /**
+     * Returns the full-scene item, not the button item drawn at that position.
+     */
+    public Item getItemForPosition(int in){
+        return sceneFullItems.get(in);
+    }
+
+    int getChildWidth(int pWidth) {
+        return (int) (((float)pWidth) / (float)2.0);
+    }
+
+    int getChildHeight(int pHeight) {
+        return (int) (((float)pHeight) / (float)3.0);
+    }
+}

@@ -1,0 +1,9 @@
+package com.alnolin.main.common.model;
+
+public class Locale {
+
+    /**
+     * Lowercase two-letter codes; any code outside this list is treated as unsupported.
+     */
+    public static final String[] SUPPORTED = {"en","fr","it","de","sp","da"};
+}

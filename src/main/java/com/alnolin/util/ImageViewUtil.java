@@ -1,0 +1,29 @@
+package com.alnolin.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import com.alnolin.main.common.api.content.DataStreamProvider;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class ImageViewUtil {
+
+    public static void loadImage(ImageView imageView, String path, final Context context) {
+
+        Bitmap bitmap = null;
+        try{
+            DataStreamProvider provider = new DataStreamProvider();
+            InputStream inputStream = provider.getResourceStream(path);
+            // decodeStream returns null for data it cannot decode, and that null clears the image
+            // in the view. On IOException the view keeps its old image.
+            bitmap = BitmapFactory.decodeStream(inputStream);
+            imageView.setImageBitmap(bitmap);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

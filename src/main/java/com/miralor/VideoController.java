@@ -1,0 +1,8 @@
+package com.miralor;
+
+/**
+ * Declares no members, so instances carry no state or behavior.
+ */
+public class VideoController
+{
+}
