@@ -21,7 +21,9 @@ public class AlertDialogs {
 
 
     public static void showImageSaveErrorDialog(FragmentActivity activity){
-
+        String title = activity.getResources().getString(R.string.sigfig_error);
+        String message = activity.getResources().getString(R.string.state_failed);
+        showAlert(activity, title, message);
     }
 
     /**

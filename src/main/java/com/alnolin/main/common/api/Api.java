@@ -19,9 +19,9 @@ public class Api {
 
     public static final String TAG = Api.class.getSimpleName();
 
-    static final String MOVIE_VIDEOS_URL = "http://content.example/app/videos_list_android.json";
-    static final String VIDEOGAME_VIDEO_URL = "http://content.example/app/videogame_video_info_android.json";
-    static final String SETS_VIDEOS_URL = "http://content.example/app/set_videos_list_android.json";
+    static final String MOVIE_VIDEOS_URL = System.getProperty("feed.host", "http://content.example") + "/app/videos_list_android.json";
+    static final String VIDEOGAME_VIDEO_URL = System.getProperty("feed.host", "http://content.example") + "/app/videogame_video_info_android.json";
+    static final String SETS_VIDEOS_URL = System.getProperty("feed.host", "http://content.example") + "/app/set_videos_list_android.json";
 
     /**
      * All three response executors share this one-thread executor, so any work they submit to it
@@ -32,7 +32,7 @@ public class Api {
     private static void volleyRequest(String url, AbstractResponseExecutor executor) {
         // The same executor serves as both the success and the error listener. A null body makes
         // Volley send a GET.
-        Loader.getRequestQueue().add(new JsonObjectRequest(url, null, executor, executor).setEncoding("UTF-8"));
+        Loader.getRequestQueue().add(new JsonObjectRequest(url, null, executor, executor));
     }
 
     public static void requestDataUpdate() {

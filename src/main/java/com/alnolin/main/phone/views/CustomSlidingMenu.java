@@ -99,8 +99,8 @@ public class CustomSlidingMenu extends SlidingMenu implements IMenuController, S
 
     @Override
     public void blockOpen(boolean block) {
-        // The flag is passed straight through: true enables sliding and false disables it.
-        setSlidingEnabled(block);
+        // The flag is inverted: true disables sliding and false enables it.
+        setSlidingEnabled(!block);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class CustomSlidingMenu extends SlidingMenu implements IMenuController, S
 
     @Override
     public void onClose() {
-        // Every close disables sliding, so blockOpen(true) is needed before the menu can be swiped
+        // Every close disables sliding, so blockOpen(false) is needed before the menu can be swiped
         // open again.
         setSlidingEnabled(false);
         if(listener != null){
