@@ -158,10 +158,10 @@ public class ImageHelper {
 		Context context = targetView.getContext();
 		int width;
 		int height;
-		// Prefers the wallpaper manager's desired minimum size and uses display metrics only when
-		// no manager is returned.
+		// Prefers the wallpaper manager's desired minimum size and uses display metrics when no
+		// manager is returned or it has no desired size.
 		WallpaperManager myWallpaperManager = WallpaperManager.getInstance(targetView.getContext().getApplicationContext());
-		if (myWallpaperManager != null) {
+		if (myWallpaperManager != null && myWallpaperManager.getDesiredMinimumWidth() > 0 && myWallpaperManager.getDesiredMinimumHeight() > 0) {
 			width = myWallpaperManager.getDesiredMinimumWidth();
 			height = myWallpaperManager.getDesiredMinimumHeight();
 		} else {
