@@ -47,7 +47,6 @@ public class ContentImageDescriptionView extends AbstractContentItemView {
         this.position = position;
 
         ImageViewUtil.loadImage(contentImage, item.getImageResPath(), getContext());
-        contentImage.setImageResource(item.getImageRes());
         // We use first extra resource
         contentTitle.setText(item.getExtraRes()[0]);
     }

@@ -61,7 +61,7 @@ public class MenuItemView extends RelativeLayout {
 
 	private void createBorder(int colorRes) {
 		// The border background must be a GradientDrawable, or the cast fails.
-		GradientDrawable gd = (GradientDrawable) itemBorder.getBackground();
+		GradientDrawable gd = (GradientDrawable) itemBorder.getBackground().mutate();
 		gd.setStroke((int) getResources().getDimension(R.dimen.menu_stroke_width), getResources()
 				.getColor(colorRes));
 		gd.setColor(Color.TRANSPARENT);
