@@ -9,40 +9,40 @@ import android.widget.LinearLayout;
 
 public class ToolTipView extends LinearLayout {
 
-    private View anchor;
+	private View anchor;
 
-    public ToolTipView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
+	public ToolTipView(Context context) {
+		super(context);
+		setOrientation(VERTICAL);
+	}
 
-    public void setToolTip(ToolTip toolTip, View view) {
-        anchor = view;
-        removeAllViews();
-        FrameLayout content = new FrameLayout(getContext());
-        content.setBackgroundColor(toolTip.getColor());
-        content.addView(toolTip.getContentView());
-        addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-    }
+	public void setToolTip(ToolTip toolTip, View view) {
+		anchor = view;
+		removeAllViews();
+		FrameLayout content = new FrameLayout(getContext());
+		content.setBackgroundColor(toolTip.getColor());
+		content.addView(toolTip.getContentView());
+		addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+	}
 
-    /** Centres the tooltip under the anchor, kept inside the parent's left edge. */
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        super.onLayout(changed, l, t, r, b);
-        if (anchor != null && getParent() != null) {
-            int[] anchorLocation = new int[2];
-            int[] parentLocation = new int[2];
-            anchor.getLocationOnScreen(anchorLocation);
-            ((View) getParent()).getLocationOnScreen(parentLocation);
-            float x = anchorLocation[0] - parentLocation[0] + anchor.getWidth() / 2 - getWidth() / 2;
-            setX(Math.max(0, x));
-            setY(anchorLocation[1] - parentLocation[1] + anchor.getHeight());
-        }
-    }
+	/** Centres the tooltip under the anchor, kept inside the parent's left edge. */
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		super.onLayout(changed, l, t, r, b);
+		if (anchor != null && getParent() != null) {
+			int[] anchorLocation = new int[2];
+			int[] parentLocation = new int[2];
+			anchor.getLocationOnScreen(anchorLocation);
+			((View) getParent()).getLocationOnScreen(parentLocation);
+			float x = anchorLocation[0] - parentLocation[0] + anchor.getWidth() / 2 - getWidth() / 2;
+			setX(Math.max(0, x));
+			setY(anchorLocation[1] - parentLocation[1] + anchor.getHeight());
+		}
+	}
 
-    public void remove() {
-        if (getParent() != null) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
-    }
+	public void remove() {
+		if (getParent() != null) {
+			((ViewGroup) getParent()).removeView(this);
+		}
+	}
 }

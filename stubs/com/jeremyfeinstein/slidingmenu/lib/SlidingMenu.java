@@ -1,8 +1,7 @@
-// Stand-in for the SlidingMenu library's side menu: a FrameLayout with the menu behind the content; showing the menu slides the content aside, a horizontal swipe does the same while sliding is enabled.
+// Stand-in for the SlidingMenu library's side menu: a FrameLayout with the menu behind the content; showing the menu slides the content aside, a horizontal swipe does the same while sliding is enabled; no shadow or fade is drawn.
 package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -18,10 +17,7 @@ public class SlidingMenu extends FrameLayout {
     private boolean menuShowing;
     private boolean slidingEnabled = true;
 
-    private int shadowWidth;
-    private Drawable shadowDrawable;
     private int behindOffset;
-    private float fadeDegree;
     private int touchModeAbove = TOUCHMODE_FULLSCREEN;
 
     private OnOpenListener openListener;
@@ -102,11 +98,9 @@ public class SlidingMenu extends FrameLayout {
     }
 
     public void setShadowWidthRes(int resId) {
-        shadowWidth = getResources().getDimensionPixelSize(resId);
     }
 
     public void setShadowDrawable(int resId) {
-        shadowDrawable = getResources().getDrawable(resId);
     }
 
     public void setBehindOffsetRes(int resId) {
@@ -119,7 +113,6 @@ public class SlidingMenu extends FrameLayout {
     }
 
     public void setFadeDegree(float degree) {
-        fadeDegree = degree;
     }
 
     public void setTouchModeAbove(int mode) {

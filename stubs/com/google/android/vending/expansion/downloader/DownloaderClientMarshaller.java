@@ -13,7 +13,6 @@ public class DownloaderClientMarshaller {
 
     public static final int NO_DOWNLOAD_REQUIRED = 0;
     public static final int LVL_CHECK_REQUIRED = 1;
-    public static final int DOWNLOAD_REQUIRED = 2;
 
     /**
      * NO_DOWNLOAD_REQUIRED when main.<versionCode>.<package>.obb is in place; otherwise

@@ -3,19 +3,9 @@ package com.alnolin.main.common.app;
 import com.google.android.vending.expansion.downloader.impl.DownloaderService;
 
 /**
- * The app's expansion file downloader. No licence key or salt is set here.
+ * The app's expansion file downloader.
  */
 public class LegoDownloaderService extends DownloaderService {
-
-    @Override
-    public String getPublicKey() {
-        return null;
-    }
-
-    @Override
-    public byte[] getSALT() {
-        return null;
-    }
 
     @Override
     public String getAlarmReceiverClassName() {

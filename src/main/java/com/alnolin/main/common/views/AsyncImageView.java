@@ -1,6 +1,7 @@
 package com.alnolin.main.common.views;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -17,16 +18,8 @@ public class AsyncImageView extends ImageView {
 	int defaultImageResId;
 	ImageLoader.ImageContainer imageContainer;
 
-	public AsyncImageView(Context context) {
-		super(context);
-	}
-
 	public AsyncImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public AsyncImageView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	/**
@@ -37,11 +30,16 @@ public class AsyncImageView extends ImageView {
 	}
 
 	/**
-	 * Drops the request of the previous URL, so its late answer can't replace this one.
+	 * Drops the request of the previous URL, so its late answer can't replace this one. With no URL
+	 * the default image shows.
 	 */
 	public void setImageUrl(String url) {
 		if (imageContainer != null) {
 			imageContainer.cancelRequest();
+		}
+		if (TextUtils.isEmpty(url)) {
+			setImageResource(defaultImageResId);
+			return;
 		}
 		imageContainer = Loader.getImageLoader().get(url, new ImageLoader.ImageListener() {
 			@Override

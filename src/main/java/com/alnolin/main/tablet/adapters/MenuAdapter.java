@@ -16,7 +16,7 @@ public class MenuAdapter extends BaseAdapter {
 	/**
 	 * Item height as a fraction of item width, e.g. 1280 px over 5 items gives 256x128.
 	 */
-	public static final float ITEM_HEIGHT_FACTOR = 0.5f;
+	private static final float ITEM_HEIGHT_FACTOR = 0.5f;
 
 	MenuItem[] items = Menu.ITEMS;
 	int itemWidth;

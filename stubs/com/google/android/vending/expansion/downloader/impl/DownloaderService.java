@@ -1,4 +1,4 @@
-// Stand-in for Google Play's expansion downloader service base: the app's service names its key, salt and alarm receiver; Play can't be reached, so this service downloads nothing and binds to nothing.
+// Stand-in for Google Play's expansion downloader service base: the app's service names its alarm receiver; Play can't be reached, so this service downloads nothing and binds to nothing.
 package com.google.android.vending.expansion.downloader.impl;
 
 import android.app.Service;
@@ -6,10 +6,6 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public abstract class DownloaderService extends Service {
-
-    public abstract String getPublicKey();
-
-    public abstract byte[] getSALT();
 
     public abstract String getAlarmReceiverClassName();
 
