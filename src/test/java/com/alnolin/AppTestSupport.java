@@ -1,5 +1,6 @@
 package com.alnolin;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,7 +8,10 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.alnolin.main.common.api.Api;
+import com.alnolin.main.common.api.database.dao.ContentVideoDAO;
 import com.alnolin.main.common.app.StartActivity;
+import com.alnolin.main.common.model.key.ContentVideoType;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -19,6 +23,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -79,6 +85,34 @@ public abstract class AppTestSupport {
         Activity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3 * StartActivity.SPLASH_DELAY));
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Installs the expansion file, runs the splash and builds the main screen it started. */
+    public static <T extends Activity> T openMainScreen(Class<T> mainScreen) throws IOException {
+        installExpansion();
+        Intent intent = runSplash();
+        assertEquals(mainScreen.getName(), intent.getComponent().getClassName());
+        T main = Robolectric.buildActivity(mainScreen, intent).setup().get();
+        idle(1000);
+        return main;
+    }
+
+    /** Lets Volley deliver on the main looper and Api's executor store, until the three feeds have rows (10 s at most). */
+    public static void awaitFeeds() throws Exception {
+        Field field = Api.class.getDeclaredField("EXECUTOR");
+        field.setAccessible(true);
+        ExecutorService executor = (ExecutorService) field.get(null);
+        ContentVideoDAO dao = new ContentVideoDAO();
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+            if (!dao.getItems(ContentVideoType.MOVIE).isEmpty() && !dao.getItems(ContentVideoType.VIDEOGAME).isEmpty()
+                    && !dao.getItems(ContentVideoType.SET).isEmpty()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
     }
 
     public static void idle(long millis) {

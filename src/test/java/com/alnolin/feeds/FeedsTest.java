@@ -2,14 +2,11 @@ package com.alnolin.feeds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 
 import com.alnolin.AppTestSupport;
-import com.alnolin.main.common.api.Api;
 import com.alnolin.main.common.api.config.DeviceConfigProviderImpl;
 import com.alnolin.main.common.api.database.DBHelperProvider;
 import com.alnolin.main.common.api.internal.executor.VideoListResponseExecutor;
@@ -18,14 +15,11 @@ import com.alnolin.main.common.api.parser.impl.SetVideoParser;
 import com.alnolin.main.common.app.StartActivity;
 import com.alnolin.main.common.model.Locale;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -41,7 +35,7 @@ public class FeedsTest extends AppTestSupport {
     @Test
     public void splashResumeStoresTheThreeFeedsPerLocale() throws Exception {
         Robolectric.buildActivity(StartActivity.class).setup();
-        awaitTypes(3);
+        awaitFeeds();
 
         int locales = Locale.SUPPORTED.length;
         assertEquals(3 * locales, rows("SELECT title FROM videos WHERE type = 1").size());
@@ -86,22 +80,6 @@ public class FeedsTest extends AppTestSupport {
 
     private static void movieResponse(JSONObject feed) {
         new VideoListResponseExecutor(Runnable::run, new MovieVideoParser(new DeviceConfigProviderImpl())).onResponse(feed);
-    }
-
-    /** Lets Volley deliver on the main looper and Api's executor store, until the given types have rows (10 s at most). */
-    private static void awaitTypes(int types) throws Exception {
-        Field field = Api.class.getDeclaredField("EXECUTOR");
-        field.setAccessible(true);
-        ExecutorService executor = (ExecutorService) field.get(null);
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
-            if (rows("SELECT DISTINCT type FROM videos").size() == types) {
-                return;
-            }
-            Thread.sleep(20);
-        }
     }
 
     private static List<String> titles(int type, String locale) {

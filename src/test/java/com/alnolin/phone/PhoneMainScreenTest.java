@@ -72,11 +72,7 @@ public class PhoneMainScreenTest extends AppTestSupport {
 
     /** The splash runs its timers and starts the phone main screen, which is then built from that intent. */
     private void openMainScreen() throws Exception {
-        installExpansion();
-        Intent intent = runSplash();
-        assertEquals(MainScreenActivity.class.getName(), intent.getComponent().getClassName());
-        main = Robolectric.buildActivity(MainScreenActivity.class, intent).setup().get();
-        idle(1000);
+        main = openMainScreen(MainScreenActivity.class);
     }
 
     private void tap(int id) {

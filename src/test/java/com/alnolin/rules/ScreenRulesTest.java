@@ -47,9 +47,7 @@ public class ScreenRulesTest extends AppTestSupport {
 
     @Test
     public void aSecondTapWithinTheTapDelayStartsNoSecondGame() throws Exception {
-        installExpansion();
-        MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class, runSplash()).setup().get();
-        idle(1000);
+        MainScreenActivity main = openMainScreen(MainScreenActivity.class);
         for (int i = 0; i < 2; i++) {
             main.findViewById(R.id.main_content_controls_left).performClick();
             idle(1000);

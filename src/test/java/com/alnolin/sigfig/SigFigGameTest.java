@@ -63,8 +63,7 @@ public class SigFigGameTest extends AppTestSupport {
 
     /** Launcher, splash, main screen, games tile: the game is built from the intent the main screen starts. */
     private void openGame() throws Exception {
-        installExpansion();
-        MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class, runSplash()).setup().get();
+        MainScreenActivity main = openMainScreen(MainScreenActivity.class);
         main.startSigFigGame();
         Intent intent = shadowOf(main).getNextStartedActivity();
         controller = Robolectric.buildActivity(SigFigActivity.class, intent).setup();

@@ -2,12 +2,9 @@ package com.alnolin.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.alnolin.AppTestSupport;
-import com.alnolin.main.common.api.Api;
 import com.alnolin.main.common.api.config.DeviceConfigProviderImpl;
 import com.alnolin.main.common.api.content.VideoDataResolver;
 import com.alnolin.main.common.api.database.DBHelperProvider;
@@ -18,12 +15,9 @@ import com.alnolin.main.common.model.item.ContentItem;
 import com.alnolin.main.common.model.key.ContentVideoType;
 import com.alnolin.main.phone.model.PhoneContent;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,23 +67,5 @@ public class VideoContentTest extends AppTestSupport {
             titles.add(item.getVideoItem().getTitle());
         }
         return titles;
-    }
-
-    /** Lets Volley deliver on the main looper and Api's executor store, until the three feeds have rows (10 s at most). */
-    private static void awaitFeeds() throws Exception {
-        Field field = Api.class.getDeclaredField("EXECUTOR");
-        field.setAccessible(true);
-        ExecutorService executor = (ExecutorService) field.get(null);
-        ContentVideoDAO dao = new ContentVideoDAO();
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
-            if (!dao.getItems(ContentVideoType.MOVIE).isEmpty() && !dao.getItems(ContentVideoType.VIDEOGAME).isEmpty()
-                    && !dao.getItems(ContentVideoType.SET).isEmpty()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
     }
 }

@@ -64,11 +64,7 @@ public class TabletMainScreenTest extends AppTestSupport {
 
     @Before
     public void openTabletMainScreen() throws Exception {
-        installExpansion();
-        Intent start = runSplash();
-        assertEquals(MainScreenActivity.class.getName(), start.getComponent().getClassName());
-        main = Robolectric.buildActivity(MainScreenActivity.class, start).setup().get();
-        idle(1000);
+        main = openMainScreen(MainScreenActivity.class);
     }
 
     @Test
