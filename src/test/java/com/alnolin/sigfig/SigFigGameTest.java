@@ -269,6 +269,15 @@ public class SigFigGameTest extends AppTestSupport {
         assertEquals("friend@example.com", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(savedPictures()[0].getPath(), picture.getPath());
+
+        // The address is used once: another scene's Download only saves and shows the saved dialog.
+        dot(Step.SCENE);
+        tapCell(2);
+        clickId(R.id.sigfig_arrow_right);
+        clickId(R.id.btn_download);
+        assertEquals(2, savedPictures().length);
+        assertEquals(game.getString(R.string.sigfig_picture_saved), shownAlert());
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     @Test

@@ -299,7 +299,8 @@ public class SigFigActivity extends BaseActivity implements ImageHelper.ImageSav
 
     private void sendEmailInternal(Intent intent) {
         // Any failure to start the email activity, such as no app to handle it, shows an error
-        // dialog instead.
+        // dialog instead. The address is used once, so a later download only saves.
+        email = null;
         try {
             startActivity(intent);
         } catch (Exception e) {
