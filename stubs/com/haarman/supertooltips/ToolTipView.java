@@ -25,7 +25,7 @@ public class ToolTipView extends LinearLayout {
 		addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	}
 
-	/** Centres the tooltip under the anchor, kept inside the parent's left edge. */
+	/** Centres the tooltip under the anchor, kept inside the parent's left and right edges. */
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
@@ -35,7 +35,7 @@ public class ToolTipView extends LinearLayout {
 			anchor.getLocationOnScreen(anchorLocation);
 			((View) getParent()).getLocationOnScreen(parentLocation);
 			float x = anchorLocation[0] - parentLocation[0] + anchor.getWidth() / 2 - getWidth() / 2;
-			setX(Math.max(0, x));
+			setX(Math.max(0, Math.min(x, ((View) getParent()).getWidth() - getWidth())));
 			setY(anchorLocation[1] - parentLocation[1] + anchor.getHeight());
 		}
 	}

@@ -353,6 +353,10 @@ public class PhoneMainScreenTest extends AppTestSupport {
         assertTrue(main.isFinishing());
         StartActivity splash = Robolectric.buildActivity(StartActivity.class, restart).setup().get();
         assertEquals("fr", splash.getResources().getConfiguration().locale.getLanguage());
+        idle(3 * StartActivity.SPLASH_DELAY);
+        main = Robolectric.buildActivity(MainScreenActivity.class, nextStarted()).setup().get();
+        idle(1000);
+        assertEquals("Film", text(shown(), R.id.content_header_text));
     }
 
     @Test

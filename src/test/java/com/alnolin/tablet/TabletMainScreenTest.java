@@ -273,8 +273,10 @@ public class TabletMainScreenTest extends AppTestSupport {
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), restart.getComponent().getClassName());
         Intent next = runSplash();
-        MainScreenActivity restarted = Robolectric.buildActivity(MainScreenActivity.class, next).setup().get();
-        assertEquals("fr", restarted.getResources().getConfiguration().locale.getLanguage());
+        main = Robolectric.buildActivity(MainScreenActivity.class, next).setup().get();
+        assertEquals("fr", main.getResources().getConfiguration().locale.getLanguage());
+        idle(1000);
+        assertEquals("Film", text(page(0), R.id.content_header_text));
     }
 
     /** The settings button toggles the tooltip only while the drawer shows. */
