@@ -29,13 +29,14 @@ public class ToolTipView extends LinearLayout {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
-		if (anchor != null && getParent() != null) {
+		View parent = (View) getParent();
+		if (anchor != null && parent != null) {
 			int[] anchorLocation = new int[2];
 			int[] parentLocation = new int[2];
 			anchor.getLocationOnScreen(anchorLocation);
-			((View) getParent()).getLocationOnScreen(parentLocation);
+			parent.getLocationOnScreen(parentLocation);
 			float x = anchorLocation[0] - parentLocation[0] + anchor.getWidth() / 2 - getWidth() / 2;
-			setX(Math.max(0, Math.min(x, ((View) getParent()).getWidth() - getWidth())));
+			setX(Math.max(0, Math.min(x, parent.getWidth() - getWidth())));
 			setY(anchorLocation[1] - parentLocation[1] + anchor.getHeight());
 		}
 	}

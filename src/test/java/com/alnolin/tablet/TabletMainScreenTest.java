@@ -253,7 +253,7 @@ public class TabletMainScreenTest extends AppTestSupport {
     }
 
     @Test
-    public void m10_settingsTooltipRestartsInChosenLanguage() {
+    public void m10_settingsTooltipRestartsInChosenLanguage() throws Exception {
         click(R.id.main_content_controls_menu);
         ViewGroup top = (ViewGroup) main.findViewById(R.id.main_content_top_layout);
         assertEquals(0, top.getChildCount());
@@ -272,10 +272,8 @@ public class TabletMainScreenTest extends AppTestSupport {
         assertTrue(main.isFinishing());
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), restart.getComponent().getClassName());
-        Intent next = runSplash();
-        main = Robolectric.buildActivity(MainScreenActivity.class, next).setup().get();
+        main = openMainScreen(MainScreenActivity.class);
         assertEquals("fr", main.getResources().getConfiguration().locale.getLanguage());
-        idle(1000);
         assertEquals("Film", text(page(0), R.id.content_header_text));
     }
 
