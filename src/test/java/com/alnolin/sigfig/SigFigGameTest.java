@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
@@ -44,7 +46,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +58,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs G1 to G6: SigFig opened from the games tile of the main screen, once the splash has opened the expansion. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +79,14 @@ public class SigFigGameTest extends AppTestSupport {
         settle();
     }
 
-    /** Lets the game's worker thread finish, then runs the main looper past the animations. */
+    /** Lets the game's worker thread finish, running the main looper for what it hands back, then runs the looper past the animations. */
     private void settle() throws Exception {
         for (int i = 0; i < 2; i++) {
-            AsyncHelper.EXECUTOR.submit(() -> { }).get();
+            Future<?> done = AsyncHelper.EXECUTOR.submit(() -> { });
+            while (!done.isDone()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            }
             idle(1000);
         }
     }
@@ -224,6 +236,37 @@ public class SigFigGameTest extends AppTestSupport {
         assertNotNull(find(scene.getView(), ImageView.class).getDrawable());
         assertNotNull(game.findViewById(R.id.btn_download));
         assertNotNull(game.findViewById(R.id.btn_send_to_friend));
+
+    }
+
+    @Test
+    public void g3LeavingTheSceneStepWhileItsSceneDecodesIsSafe() throws Exception {
+        openGame();
+        dot(Step.SCENE);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            CountDownLatch hold = new CountDownLatch(1);
+            AsyncHelper.EXECUTOR.execute(() -> {
+                try {
+                    hold.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+            grid().performItemClick(grid().getChildAt(2), 2, 2);
+            IndicatorsView dots = find(game.findViewById(R.id.sigfig_header), IndicatorsView.class);
+            dots.getChildAt(Step.EYES.step - 1).performClick();
+            idle(1000);
+            assertFalse(game.getFragment(SceneFragment.class).isAdded());
+            hold.countDown();
+            settle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Step.EYES, step());
+        assertTrue(crashes.isEmpty());
     }
 
     @Test
@@ -239,6 +282,17 @@ public class SigFigGameTest extends AppTestSupport {
         assertEquals(game.getString(R.string.sigfig_picture_saved), shownAlert());
 
         ((DialogFragment) game.getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.class.getName())).dismiss();
+        clickId(R.id.btn_download);
+        assertEquals(1, savedPictures().length);
+        assertEquals(game.getString(R.string.sigfig_picture_saved), shownAlert());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w480dp-h320dp-land-mdpi")
+    public void g4SavesASceneThatAlreadyHasTheScreenSize() throws Exception {
+        openGame();
+        toFinish();
         clickId(R.id.btn_download);
         assertEquals(1, savedPictures().length);
         assertEquals(game.getString(R.string.sigfig_picture_saved), shownAlert());
@@ -281,13 +335,34 @@ public class SigFigGameTest extends AppTestSupport {
     }
 
     @Test
+    public void g5SendsWhileTheDownloadIsStillSaving() throws Exception {
+        openGame();
+        toFinish();
+        clickId(R.id.btn_send_to_friend);
+        SendEmailDialog dialog = (SendEmailDialog) game.getSupportFragmentManager().findFragmentByTag(SendEmailDialog.class.getName());
+        ((TextView) dialog.getView().findViewById(R.id.editable_field)).setText("friend@example.com");
+        game.findViewById(R.id.btn_download).performClick();
+        dialog.getView().findViewById(R.id.ok).performClick();
+        settle();
+
+        Intent send = shadowOf(game).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(savedPictures()[0].getPath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertNull(shadowOf(game).getNextStartedActivity());
+    }
+
+    @Test
     public void g6MusicHomeAndRecreation() throws Exception {
         openGame();
         tapCell(4);
         clickId(R.id.button_sound);
         assertFalse(SharedPrefsUtil.getBoolean(game, SigFigActivity.MUSIC_ENABLED_TAG, true));
 
+        Field music = SigFigActivity.class.getDeclaredField("musicPlayer");
+        music.setAccessible(true);
+        MediaPlayer oldMusic = (MediaPlayer) music.get(game);
         controller.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(oldMusic).getState());
         game = controller.get();
         settle();
         assertFalse(game.isMusicEnabled());

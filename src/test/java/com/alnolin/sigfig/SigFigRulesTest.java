@@ -3,12 +3,16 @@ package com.alnolin.sigfig;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.GridView;
+
 import com.alnolin.R;
 import com.alnolin.games.sigfig.adapter.ItemAdapter;
+import com.alnolin.games.sigfig.adapter.SceneAdapter;
 import com.alnolin.games.sigfig.adapter.StepAdapter;
 import com.alnolin.games.sigfig.content.ContentDescriptor;
 import com.alnolin.games.sigfig.model.Item;
@@ -17,6 +21,7 @@ import com.alnolin.games.sigfig.model.ItemType;
 import com.alnolin.games.sigfig.model.StateBundle;
 import com.alnolin.games.sigfig.model.Step;
 import com.alnolin.games.sigfig.views.GameLayout;
+import com.alnolin.games.sigfig.views.ItemView2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,5 +118,15 @@ public class SigFigRulesTest {
         ItemAdapter accessories = new ItemAdapter(Step.ACCESSORIES, ItemColor.NOCOLOR, RuntimeEnvironment.getApplication());
         assertEquals(ItemType.ACCESSORIES_OTHER, accessories.getOptionItemForPosition(3 + 13).type);
         assertEquals("accessories-13.png", accessories.getOptionItemForPosition(3 + 13).getItemPath());
+    }
+
+    @Test
+    public void onlyTheCleanSceneCellHasTheBoxEvenWhenItsViewIsRecycled() {
+        new GameLayout(RuntimeEnvironment.getApplication());
+        SceneAdapter scenes = new SceneAdapter(RuntimeEnvironment.getApplication());
+        GridView grid = new GridView(RuntimeEnvironment.getApplication());
+        ItemView2 clean = (ItemView2) scenes.getView(scenes.getCount() - 1, null, grid);
+        assertNotNull(clean.getBg().getDrawable());
+        assertNull(((ItemView2) scenes.getView(0, clean, grid)).getBg().getDrawable());
     }
 }

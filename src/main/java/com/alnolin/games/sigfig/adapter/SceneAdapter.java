@@ -73,10 +73,11 @@ public class SceneAdapter extends BaseAdapter {
         Item item = sceneSelectItems.get(i);
         itemView.getImage().setImageResource(item.getItemResourceId());
 
-        // All items with metadata have box background
+        // All items with metadata have box background; a recycled view drops it for other scenes.
         if (item.getMetadata() != null) {
-            // The background is set only when metadata is present and is never reset here.
             itemView.getBg().setImageResource(R.drawable.sigfig_clear_button_box);
+        } else {
+            itemView.getBg().setImageDrawable(null);
         }
 
         return itemView;

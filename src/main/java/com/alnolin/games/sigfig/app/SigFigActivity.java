@@ -123,6 +123,16 @@ public class SigFigActivity extends BaseActivity implements ImageHelper.ImageSav
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Nothing was created when the application relaunched itself instead.
+        if (musicPlayer != null) {
+            musicPlayer.release();
+            clickPlayer.release();
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         L.d(TAG, "onResume");
@@ -289,10 +299,11 @@ public class SigFigActivity extends BaseActivity implements ImageHelper.ImageSav
 
     public void sendEmail(String email) {
         this.email = email;
-        // If no image exists yet, the email is sent from onSave after the capture completes.
+        // If no image exists yet, or it is still being saved, the email is sent from onSave after
+        // the capture completes.
         if (!isSaved) {
             saveScreenCapture();
-        } else {
+        } else if (path != null) {
             sendEmailInternal(getEmailIntent(path));
         }
     }

@@ -152,7 +152,7 @@ public class ItemsFragment extends BaseFragment implements
 	 */
 	private void scrollTo(int reachedScroll, AbsListView view) {
 		int toScroll = (int) (((float) reachedScroll / 100) * (listHeight - view.getHeight()));
-		lastProgress = toScroll;
+		lastProgress = reachedScroll;
 		int scrollToY = toScroll - scrollY;
 		view.smoothScrollBy(scrollToY, 100);
 	}

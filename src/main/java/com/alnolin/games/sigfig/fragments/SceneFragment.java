@@ -1,5 +1,6 @@
 package com.alnolin.games.sigfig.fragments;
 
+import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -58,11 +59,13 @@ public class SceneFragment extends BaseFragment {
     }
 
     private void setBackgroundInternal(final int resId, final boolean animate) {
-        // Decode off the UI thread, then apply on the main thread
+        // Decode off the UI thread, then apply on the main thread. The resources are taken while
+        // attached, since the fragment may be detached before the decode runs.
+        final Resources resources = getResources();
         AsyncHelper.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                background = ImageUtil.getFullscreenScaledDrawable(getResources(), resId);
+                background = ImageUtil.getFullscreenScaledDrawable(resources, resId);
                 L.d(TAG, "load drawable = " + background.getIntrinsicHeight() + " animate= " + animate);
                 AsyncHelper.HANDLER.post(new Runnable() {
                     @Override

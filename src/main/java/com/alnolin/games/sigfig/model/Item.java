@@ -122,7 +122,7 @@ public class Item {
 
     @Override
     public String toString() {
-        return "Item:\\n" + "Type = " + this.type + "\nColor = " + this.color + "\nPath = " + this.itemPath + "\nResource = " + this.resId + "\nMetadata = " +
+        return "Item:\n" + "Type = " + this.type + "\nColor = " + this.color + "\nPath = " + this.itemPath + "\nResource = " + this.resId + "\nMetadata = " +
                 this.metadata;
     }
 }

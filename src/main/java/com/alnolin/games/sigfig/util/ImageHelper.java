@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
@@ -14,6 +15,9 @@ import com.alnolin.util.AsyncHelper;
 import com.alnolin.util.FileUtil;
 import com.alnolin.util.ImageUtil;
 import com.alnolin.util.L;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /** The type Image helper. */
 public class ImageHelper {
@@ -105,7 +109,7 @@ public class ImageHelper {
 	 * @return  the string
 	 */
 	public static String saveToGallery(View view, int bgDrawableId, String title, String desription) {
-		// Runs capture, decoding and the file write on the calling thread.
+		// Runs decoding and the file write on the calling thread; the capture runs on the main thread.
 		Bitmap bitmap = saveImageAsWallpaper(bgDrawableId, view);
 
 		Context context = view.getContext();
@@ -128,8 +132,9 @@ public class ImageHelper {
 	public static void saveToGalleryAsync(final View view, final int bgDrawableId, final String title, final String desription,
 	                               final ImageSavedCallback callback) {
 
-		// The work runs on AsyncHelper.EXECUTOR. onSave is posted to AsyncHelper.HANDLER, so the
-		// callback does not run on the executor thread.
+		// The work runs on AsyncHelper.EXECUTOR, apart from drawing the view, which
+		// saveImageAsWallpaper hands to the main thread. onSave is posted to AsyncHelper.HANDLER, so
+		// the callback does not run on the executor thread.
 		AsyncHelper.EXECUTOR.execute(new Runnable() {
 			@Override
 			public void run() {
@@ -154,7 +159,7 @@ public class ImageHelper {
 	 *
 	 * @return  the bitmap
 	 */
-	public static Bitmap saveImageAsWallpaper(int bgDrawableId, View targetView) {
+	public static Bitmap saveImageAsWallpaper(int bgDrawableId, final View targetView) {
 		Context context = targetView.getContext();
 		int width;
 		int height;
@@ -168,8 +173,26 @@ public class ImageHelper {
 			width = context.getResources().getDisplayMetrics().widthPixels;
 			height = context.getResources().getDisplayMetrics().heightPixels;
 		}
-		// Bitmap of the target view after captureView()
-		Bitmap targetBitmap = captureView(targetView, height);
+		// Bitmap of the target view after captureView(), drawn on the main thread that owns the
+		// view while this thread waits for it.
+		final int fullH = height;
+		FutureTask<Bitmap> capture = new FutureTask<Bitmap>(new Callable<Bitmap>() {
+			@Override
+			public Bitmap call() {
+				return captureView(targetView, fullH);
+			}
+		});
+		if (Looper.myLooper() == Looper.getMainLooper()) {
+			capture.run();
+		} else {
+			AsyncHelper.HANDLER.post(capture);
+		}
+		Bitmap targetBitmap;
+		try {
+			targetBitmap = capture.get();
+		} catch (Exception e) {
+			targetBitmap = null;
+		}
 
 		L.d(TAG, "width = " + width + " height = " + height);
 
@@ -184,9 +207,12 @@ public class ImageHelper {
 		L.d(TAG, "cropped width = " + bitmap.getWidth() + " height = " + bitmap.getHeight());
 
 		// Stretched to exactly width×height regardless of the source aspect ratio. The decoded
-		// original is recycled because only the scaled copy is used.
+		// original is recycled because only the scaled copy is used, unless it already had that
+		// size and is the copy itself.
 		Bitmap bg = Bitmap.createScaledBitmap(bitmap, width, height, true);
-		bitmap.recycle();
+		if (bg != bitmap) {
+			bitmap.recycle();
+		}
 
 		Matrix m = new Matrix();
 		float x = width * 0.15f;

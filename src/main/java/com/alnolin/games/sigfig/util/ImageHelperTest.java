@@ -161,8 +161,11 @@ public class ImageHelperTest {
         L.d(TAG, "width = " + width + " height = " + height);
 
         Bitmap bg = Bitmap.createScaledBitmap(bitmap, width, height, true);
-        // Only the scaled copy is used after this, so the decoded original is recycled.
-        bitmap.recycle();
+        // Only the scaled copy is used after this, so the decoded original is recycled, unless it
+        // already had that size and is the copy itself.
+        if (bg != bitmap) {
+            bitmap.recycle();
+        }
 
         // Captured only after the background is ready, against the screen height rather than the
         // scaled background width.

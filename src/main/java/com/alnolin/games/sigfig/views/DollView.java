@@ -46,7 +46,7 @@ public class DollView extends RelativeLayout {
 		doll.setId(R.id.sigfig_doll_view);
 		doll.setImageResource(R.drawable.sigfig_figure);
 		
-		RelativeLayout.LayoutParams shadowParams = getDollElementsParam();
+		RelativeLayout.LayoutParams shadowParams = getFooterShadowParams();
 		
 		// The same LayoutParams instance as doll, so changing its fields moves both views.
 		dollShadow.setLayoutParams(dollParams);

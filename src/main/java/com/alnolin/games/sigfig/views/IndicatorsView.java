@@ -68,13 +68,14 @@ public class IndicatorsView extends LinearLayout implements View.OnClickListener
 		if (buttonWidth == 0) {
 			calculateValues(r - l, b - t);
 		}
-		float lastX = l + outerPadding + buttonWidth;
-		buttons[0].layout(l + outerPadding, t + paddingTop, (int) lastX, b - paddingBottom);
+		// Children are placed in this panel's own coordinates, so its offset in the parent is left out.
+		float lastX = outerPadding + buttonWidth;
+		buttons[0].layout(outerPadding, paddingTop, (int) lastX, b - t - paddingBottom);
 		for (int i = 1; i < buttons.length; i++) {
 			// innerPadding is fractional, so lastX stays a float and each button's left edge is
 			// rounded from it.
 			lastX += buttonWidth + innerPadding;
-			buttons[i].layout(Math.round(lastX - buttonWidth), t + paddingTop, (int) lastX, b - paddingBottom);
+			buttons[i].layout(Math.round(lastX - buttonWidth), paddingTop, (int) lastX, b - t - paddingBottom);
 		}
 	}
 
