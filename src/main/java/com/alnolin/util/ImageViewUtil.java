@@ -15,11 +15,10 @@ public class ImageViewUtil {
     public static void loadImage(ImageView imageView, String path, final Context context) {
 
         Bitmap bitmap = null;
-        try{
-            DataStreamProvider provider = new DataStreamProvider();
-            InputStream inputStream = provider.getResourceStream(path);
+        DataStreamProvider provider = new DataStreamProvider();
+        try (InputStream inputStream = provider.getResourceStream(path)) {
             // decodeStream returns null for data it cannot decode, and that null clears the image
-            // in the view. On IOException the view keeps its old image.
+            // in the view. On IOException the view keeps its old image. The stream is closed after.
             bitmap = BitmapFactory.decodeStream(inputStream);
             imageView.setImageBitmap(bitmap);
         } catch (IOException e) {

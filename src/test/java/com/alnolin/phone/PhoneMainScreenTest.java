@@ -31,6 +31,7 @@ import com.alnolin.main.common.app.ImageActivity;
 import com.alnolin.main.common.app.StartActivity;
 import com.alnolin.main.common.app.VideoActivity;
 import com.alnolin.main.common.model.ContentType;
+import com.alnolin.main.common.model.item.ContentItem;
 import com.alnolin.main.common.music.MusicPlayer;
 import com.alnolin.main.phone.app.MainScreenActivity;
 import com.alnolin.main.phone.model.PhoneContent;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVideoView;
 
 import sun.misc.Unsafe;
@@ -270,6 +272,15 @@ public class PhoneMainScreenTest extends AppTestSupport {
     }
 
     @Test
+    public void m6_anEmptyMovieVideoListStillOpens() throws Exception {
+        openMainScreen();
+        PhoneContent.INSTANCE.movieVideos.setContentItems(new ContentItem[0]);
+        tapTile(3);
+        assertEquals(string(R.string.content_movie_item_videos), text(shown(), R.id.content_header_text));
+        assertEquals(0, ((ListView) shown().findViewById(R.id.main_content_viewgroup)).getAdapter().getCount());
+    }
+
+    @Test
     public void m7_buildingSetPageShowsNumberDescriptionAndVideo() throws Exception {
         openMainScreen();
         tap(R.id.main_content_controls_right);
@@ -357,6 +368,14 @@ public class PhoneMainScreenTest extends AppTestSupport {
         main = Robolectric.buildActivity(MainScreenActivity.class, nextStarted()).setup().get();
         idle(1000);
         assertEquals("Film", text(shown(), R.id.content_header_text));
+    }
+
+    @Test
+    @Config(qualifiers = "es")
+    public void m10_aSpanishDeviceStartsInSpanish() throws Exception {
+        openMainScreen();
+        assertNull(SharedPrefsUtil.getString(main, "SP_LOCALE_TAG"));
+        assertEquals("Película", text(shown(), R.id.content_header_text));
     }
 
     @Test

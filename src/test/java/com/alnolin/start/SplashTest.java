@@ -3,6 +3,7 @@ package com.alnolin.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,22 @@ public class SplashTest extends AppTestSupport {
     @Config(qualifiers = "xlarge-land")
     public void tabletSplashOpensTabletMainScreen() throws Exception {
         launch(com.alnolin.main.tablet.app.MainScreenActivity.class, "main/tab/main/main_movie_bg.jpg");
+    }
+
+    @Test
+    public void leavingTheSplashStopsItsTimersAndComingBackStartsThemAgain() throws Exception {
+        installExpansion();
+        ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class).setup();
+        idle(StartActivity.SPLASH_DELAY);
+        splash.pause().stop();
+        idle(3 * StartActivity.SPLASH_DELAY);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        splash.restart().resume();
+        idle(3 * StartActivity.SPLASH_DELAY);
+        assertEquals(com.alnolin.main.phone.app.MainScreenActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private void launch(Class<? extends Activity> mainScreen, String background) throws Exception {

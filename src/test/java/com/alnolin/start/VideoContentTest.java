@@ -61,6 +61,19 @@ public class VideoContentTest extends AppTestSupport {
         assertEquals(3, new ContentVideoDAO().getItems(ContentVideoType.SET).size());
     }
 
+    @Test
+    public void videosLostAfterTheDefaultsWereTakenLeaveTheListEmpty() {
+        new DBHelperProvider().get().openDB();
+        PhoneContent.INSTANCE = null;
+        BaseContent content = PhoneContent.getInstance(new DeviceConfigProviderImpl());
+        new VideoDataResolver(content).setVideos();
+        new DBHelperProvider().get().getWritableDatabase().delete("videos", null, null);
+
+        new VideoDataResolver(content).setVideos();
+        assertEquals(0, content.movieVideos.getContentItems().length);
+        assertEquals("Game trailer", content.videogame.getContentItems()[1].getVideoItem().getTitle());
+    }
+
     private static List<String> titles(ContentItem[] items) {
         List<String> titles = new ArrayList<>();
         for (ContentItem item : items) {

@@ -33,6 +33,7 @@ import com.alnolin.main.common.model.Menu;
 import com.alnolin.main.common.model.item.ContentItem;
 import com.alnolin.main.common.video.VideoLayout;
 import com.alnolin.main.tablet.app.MainScreenActivity;
+import com.alnolin.main.tablet.model.TabContent;
 import com.alnolin.main.tablet.views.ContentImageDescriptionView;
 import com.alnolin.main.tablet.views.DoubleContentItemView;
 import com.alnolin.main.tablet.views.MenuItemView;
@@ -211,6 +212,13 @@ public class TabletMainScreenTest extends AppTestSupport {
         main.onBackPressed();
         idle(1000);
         assertEquals(0, contentContainer().getChildCount() - 1);
+    }
+
+    @Test
+    public void m6_anEmptyMovieVideoListStillOpens() {
+        TabContent.INSTANCE.movieVideos.setContentItems(new ContentItem[0]);
+        View videoPage = openTile(0, 3);
+        assertEquals(0, ((ListView) videoPage.findViewById(R.id.content_video_list)).getAdapter().getCount());
     }
 
     @Test

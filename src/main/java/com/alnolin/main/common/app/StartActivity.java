@@ -22,6 +22,7 @@ public class StartActivity extends Activity {
 
     boolean isTablet;
     ViewFlipper viewFlipper;
+    final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Milliseconds between splash steps.
@@ -69,6 +70,8 @@ public class StartActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+        // The timers not yet run are dropped; onResume posts a fresh set.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -78,7 +81,6 @@ public class StartActivity extends Activity {
         getLegoApplication().setSplash(this);
         // Each resume posts a fresh set of timers. With SPLASH_DELAY at 2000 ms, the second image
         // shows at 2 s, the third at 4 s, and startMain runs at 6 s.
-        Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

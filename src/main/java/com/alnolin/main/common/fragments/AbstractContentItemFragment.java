@@ -148,7 +148,10 @@ public abstract class AbstractContentItemFragment extends BaseFragment implement
         // setAnimating(true) here is paired with setAnimating(false) in onAnimationEnd; both must
         // stay.
         getMainActivity().setAnimating(true);
-        animateBottom(enter);
+        // A leaving fragment already started the parallax in onCreateAnimation.
+        if (enter) {
+            animateBottom(enter);
+        }
 	}
 
 	@Override

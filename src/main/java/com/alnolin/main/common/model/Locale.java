@@ -5,5 +5,5 @@ public class Locale {
     /**
      * Lowercase two-letter codes; any code outside this list is treated as unsupported.
      */
-    public static final String[] SUPPORTED = {"en","fr","it","de","sp","da"};
+    public static final String[] SUPPORTED = {"en","fr","it","de","es","da"};
 }

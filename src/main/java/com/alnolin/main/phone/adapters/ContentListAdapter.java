@@ -78,8 +78,8 @@ public class ContentListAdapter extends AbstractContentItemAdapter {
 	@Override
 	public int getViewTypeCount() {
 		// For VIDEO each position is its own view type, so a row is only ever recycled into the
-		// same position.
-		return type == ContentType.VIDEO ? getCount() : super.getViewTypeCount();
+		// same position. A list view needs at least one type, also with no items.
+		return type == ContentType.VIDEO ? Math.max(1, getCount()) : super.getViewTypeCount();
 	}
 
 	@Override

@@ -97,7 +97,7 @@ public class MenuFragment extends BaseFragment
         if(!holder.isSelected()){
             // Other locale holders are cleared before the clicked one is marked. Children whose
             // tag is not a ChildHolder are skipped.
-            for(int i = parent.getChildCount(); i > 0; i--){
+            for(int i = parent.getChildCount() - 1; i >= 0; i--){
                 if(parent.getChildAt(i) != null){
                     Object tag = parent.getChildAt(i).getTag();
                     if(tag == null || !(tag instanceof MenuLocaleAdapter.ChildHolder))

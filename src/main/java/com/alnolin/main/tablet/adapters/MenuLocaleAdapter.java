@@ -58,17 +58,31 @@ public class MenuLocaleAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// The factory builds each row once, and a recycled view is returned without rebinding.
+		// The factory builds each row once, and a recycled view is returned without rebinding, so
+		// each position has its own view type and a row only comes back for its own position.
 		return convertView == null ? factory.getView(this, position, parent) : convertView;
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		return getCount();
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position;
 	}
 
 	public void onItemSelect(ListView v, int position) {
 		LocaleUtil.updateLocaleAndRestart((Activity) v.getContext(), position);
-		((MenuSettingsHeader) v.getChildAt(0)).reset();
-		// Child 0 is the header, so child i stands for position i - 1. Only children that
-		// currently exist are updated.
-		for (int i = 1; i < v.getChildCount(); i++) {
-			((MenuSettingsItem) v.getChildAt(i)).select(i == position + 1);
+		int first = v.getFirstVisiblePosition();
+		if (first == 0) {
+			((MenuSettingsHeader) v.getChildAt(0)).reset();
+		}
+		// Child i stands for list position first + i. List position 0 is the header, so position p
+		// is at p + 1. Only children that currently exist are updated.
+		for (int i = first == 0 ? 1 : 0; i < v.getChildCount(); i++) {
+			((MenuSettingsItem) v.getChildAt(i)).select(first + i == position + 1);
 		}
 	}
 }

@@ -48,8 +48,8 @@ public class VideoListItemAdapter extends AbstractContentItemAdapter {
 	@Override
 	public int getViewTypeCount() {
 		// For VIDEO every position is its own view type, so a row is only ever recycled for the
-		// same position.
-		return type == ContentType.VIDEO ? getCount() : super.getViewTypeCount();
+		// same position. A list view needs at least one type, also with no items.
+		return type == ContentType.VIDEO ? Math.max(1, getCount()) : super.getViewTypeCount();
 	}
 
 	@Override

@@ -78,44 +78,42 @@ public class VideoDataResolver implements Executor {
 
     /**
      * With no movie videos stored, the bundled default JSON goes through the same response path as
-     * network data, and then the DAO is read again.
+     * network data, and then the DAO is read again, once: what it holds then is used, even if empty.
      */
     void setMovieVideos(ContentItem contentItem) {
         List<VideoItem> videoItems = new ContentVideoDAO().getItems(ContentVideoType.MOVIE);
         if (videoItems.size() == 0) {
             executeDefault(new VideoListResponseExecutor(this, new MovieVideoParser(configProvider)), R.raw.video_movie_def_content);
-            setMovieVideos(contentItem);
-        } else {
-            contentItem.setContentItems(getItemsFromVideos(videoItems));
+            videoItems = new ContentVideoDAO().getItems(ContentVideoType.MOVIE);
         }
+        contentItem.setContentItems(getItemsFromVideos(videoItems));
     }
 
     void setVideogameVideo(ContentItem contentItem) {
         List<VideoItem> videoItems = new ContentVideoDAO().getItems(ContentVideoType.VIDEOGAME);
-        // A null first entry counts as no video, the same as an empty list.
+        // A null first entry counts as no video, the same as an empty list. The DAO is read again
+        // once after the default; if it is still empty, get(0) throws and safeAction catches it.
         if (videoItems.size() == 0 || videoItems.get(0) == null) {
             executeDefault(new VideoSingleResponseExecutor(this, new VideogameVideoParser(configProvider)), R.raw.video_videogame_def_content);
-            setVideogameVideo(contentItem);
-        } else {
-            contentItem.setVideoItem(videoItems.get(0));
+            videoItems = new ContentVideoDAO().getItems(ContentVideoType.VIDEOGAME);
         }
+        contentItem.setVideoItem(videoItems.get(0));
     }
 
     void setSetVideos(ContentItem contentItem) {
         List<VideoItem> videoItems = new ContentVideoDAO().getItems(ContentVideoType.SET);
         if (videoItems.size() == 0) {
             executeDefault(new VideoListResponseExecutor(this, new SetVideoParser(configProvider)), R.raw.video_set_def_content);
-            setSetVideos(contentItem);
-        } else {
-            int extra;
-            for (VideoItem videoItem : videoItems) {
-                // extra is a 1-based slot into the set's content items: extra 3 fills
-                // getContentItems()[2]. A missing or non-numeric value gives -1, and the video is
-                // skipped.
-                extra = getExtra(videoItem.getExtra());
-                if (extra > 0) {
-                    contentItem.getContentItems()[extra - 1].setVideoItem(videoItem);
-                }
+            videoItems = new ContentVideoDAO().getItems(ContentVideoType.SET);
+        }
+        int extra;
+        for (VideoItem videoItem : videoItems) {
+            // extra is a 1-based slot into the set's content items: extra 3 fills
+            // getContentItems()[2]. A missing or non-numeric value gives -1, and the video is
+            // skipped.
+            extra = getExtra(videoItem.getExtra());
+            if (extra > 0) {
+                contentItem.getContentItems()[extra - 1].setVideoItem(videoItem);
             }
         }
     }
