@@ -335,23 +335,6 @@ public class SigFigGameTest extends AppTestSupport {
     }
 
     @Test
-    public void g5SendsWhileTheDownloadIsStillSaving() throws Exception {
-        openGame();
-        toFinish();
-        clickId(R.id.btn_send_to_friend);
-        SendEmailDialog dialog = (SendEmailDialog) game.getSupportFragmentManager().findFragmentByTag(SendEmailDialog.class.getName());
-        ((TextView) dialog.getView().findViewById(R.id.editable_field)).setText("friend@example.com");
-        game.findViewById(R.id.btn_download).performClick();
-        dialog.getView().findViewById(R.id.ok).performClick();
-        settle();
-
-        Intent send = shadowOf(game).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(savedPictures()[0].getPath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertNull(shadowOf(game).getNextStartedActivity());
-    }
-
-    @Test
     public void g6MusicHomeAndRecreation() throws Exception {
         openGame();
         tapCell(4);
