@@ -20,8 +20,7 @@ public class ContentAdapters {
      * Each call returns a new instance, and its adapters are built on first use.
      */
     public static ContentAdapters get(BaseContent content, LegoApplication app) {
-        ContentAdapters adapters = new ContentAdapters(content);
-        return adapters;
+        return new ContentAdapters(content);
     }
 
     private ContentAdapters(BaseContent content) {

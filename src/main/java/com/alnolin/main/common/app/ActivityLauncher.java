@@ -20,18 +20,15 @@ public class ActivityLauncher {
     }
 
     private static void startSplash(Activity activity) {
-        Class<StartActivity> target = StartActivity.class;
-        startActivity(activity, target);
+        startActivity(activity, StartActivity.class);
     }
 
     private static void startPhone(Activity activity) {
-        Class<MainScreenActivity> target = MainScreenActivity.class;
-        startActivity(activity, target);
+        startActivity(activity, MainScreenActivity.class);
     }
 
     private static void startTab(Activity activity) {
-        Class<com.alnolin.main.tablet.app.MainScreenActivity> target = com.alnolin.main.tablet.app.MainScreenActivity.class;
-        startActivity(activity, target);
+        startActivity(activity, com.alnolin.main.tablet.app.MainScreenActivity.class);
     }
 
     private static void startActivity(Activity current, Class<? extends Activity> target) {

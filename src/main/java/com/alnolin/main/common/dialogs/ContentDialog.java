@@ -78,8 +78,7 @@ public abstract class ContentDialog extends DialogFragment implements View.OnCli
         final FrameLayout wrapper = new FrameLayout(inflater.getContext());
 
         root = inflate(inflater);
-        final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT);
-        root.setLayoutParams(params);
+        root.setLayoutParams(new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT));
         wrapper.addView(root);
 
         contentImage = (ImageView) root.findViewById(R.id.content_item_image);
@@ -144,7 +143,6 @@ public abstract class ContentDialog extends DialogFragment implements View.OnCli
      * has the listener, so onAnimationEnd fires only on close.
      */
     private ScaleAnimation getCloseAnimation() {
-        float offset = this.offset;
         ScaleAnimation scaleAnimation = new ScaleAnimation(1, 1, 1, offset);
         scaleAnimation.setDuration(300);
         scaleAnimation.setStartOffset(200);

@@ -250,8 +250,7 @@ public class VideoLayout extends FrameLayout implements VideoControllerView.Medi
 	}
 	
 	private ViewGroup getParentView() {
-		final ViewGroup parent = (ViewGroup) getParent();
-		return parent;
+		return (ViewGroup) getParent();
 	}
 	
 	@Override
@@ -279,8 +278,7 @@ public class VideoLayout extends FrameLayout implements VideoControllerView.Medi
 
 	@Override
 	public int getDuration() {
-		int duration = videoView.getDuration();
-		return duration;
+		return videoView.getDuration();
 	}
 
 	@Override
