@@ -37,10 +37,10 @@ public class VideoActivity extends BaseActivity implements MediaPlayer.OnComplet
         String link = getIntent().getStringExtra(VIDEO_TAG);
         // A missing or empty extra falls back to this placeholder, so setVideoPath never gets null
         // or empty. Playback failures are passed to VideoErrorListener.
-        final String prefix = "http://bad_link";
+        final String placeholderLink = "http://bad_link";
 
         if (TextUtils.isEmpty(link)) {
-            link = prefix;
+            link = placeholderLink;
         }
 
         Log.d(TAG, "link = " + link);

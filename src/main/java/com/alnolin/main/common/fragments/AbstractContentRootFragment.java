@@ -114,7 +114,7 @@ public abstract class AbstractContentRootFragment extends BaseFragment implement
 	}
 	
 	@Override
-	public void onPageScrollStateChanged(int position) {}
+	public void onPageScrollStateChanged(int state) {}
 
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
