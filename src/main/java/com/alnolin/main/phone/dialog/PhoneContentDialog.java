@@ -34,6 +34,6 @@ public class PhoneContentDialog extends ContentDialog {
 	@Override
 	public View inflate(LayoutInflater inflater) {
 		// With a null parent, the root layout params from the XML are not applied.
-		return (View) inflater.inflate(R.layout.content_phone_item_description, null);
+		return inflater.inflate(R.layout.content_phone_item_description, null);
 	}
 }
