@@ -62,8 +62,7 @@ public class MenuItemView extends LinearLayout {
     private int getImageWidth(View child, int height){
         // The icon's params must be LinearLayout params, or this cast throws.
         LinearLayout.LayoutParams lp = (LayoutParams) child.getLayoutParams();
-        int resSize = height - lp.topMargin - lp.bottomMargin;
-        return resSize;
+        return height - lp.topMargin - lp.bottomMargin;
     }
 
     /**
