@@ -33,20 +33,20 @@ public class CustomSlidingMenu extends SlidingMenu implements IMenuController, S
 
         // Content and menu frames get fixed ids in instance initializers. Fragment transactions
         // below add fragments by these ids, so they must exist before any add.
-        FrameLayout frameLayout = new FrameLayout(context){
+        FrameLayout contentFrame = new FrameLayout(context){
             {
                 setId(R.id.main_screen_content);
             }
         };
 
-        FrameLayout frameLayout2 = new FrameLayout(context){
+        FrameLayout menuFrame = new FrameLayout(context){
             {
                 setId(R.id.main_screen_menu);
             }
         };
 
-        setContent(frameLayout);
-        setMenu(frameLayout2);
+        setContent(contentFrame);
+        setMenu(menuFrame);
 
         // Open and close events are forwarded to the listener as MENU or CONTENT pane changes.
         setOnOpenListener(this);
