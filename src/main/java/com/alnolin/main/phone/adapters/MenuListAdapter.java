@@ -52,10 +52,10 @@ public class MenuListAdapter extends BaseAdapter {
 	 * LinearLayout.LayoutParams. Called before any getView, it returns zero minus the margins.
 	 */
 	public int getImageWidth(View view) {
-		int tmi = -1, bmi = -1;
+		int topMargin = -1, bottomMargin = -1;
 		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) view.getLayoutParams();
-		tmi = lp.topMargin;
-		bmi = lp.bottomMargin;
-		return childHeight - tmi - bmi;
+		topMargin = lp.topMargin;
+		bottomMargin = lp.bottomMargin;
+		return childHeight - topMargin - bottomMargin;
 	}
 }

@@ -57,9 +57,9 @@ public class BuildingSetFragment extends BaseSetFragment {
 
         // The video image is three quarters of the footer height. Its width is height / 0.85, so
         // it is wider than tall: 432 x 508 at 1920.
-        float tempHeight = fHeight * MAGIC_NUMBER;
-        videoImage.getLayoutParams().height = (int) (tempHeight);
-        videoImage.getLayoutParams().width = (int) (tempHeight / VIDEO_IMAGE_SCALE);
+        float videoHeight = fHeight * MAGIC_NUMBER;
+        videoImage.getLayoutParams().height = (int) (videoHeight);
+        videoImage.getLayoutParams().width = (int) (videoHeight / VIDEO_IMAGE_SCALE);
         return root;
     }
 

@@ -81,9 +81,9 @@ public class ContentGridAdapter extends AbstractContentItemAdapter {
 			// With at most two rows the cells fill the height, and the width is derived from it,
 			// e.g. viewHeight 1000 over 2 rows gives 475, and 475 / 0.54 gives a width of 879.
 			if (fullVisible) {
-				float hTmp = viewHeight * DEFAULT_SIZE_OFFSET_Y / rows;
-				itemHeight = (int) hTmp;
-				itemWidth = (int) (hTmp / scaleFactor);
+				float rowHeight = viewHeight * DEFAULT_SIZE_OFFSET_Y / rows;
+				itemHeight = (int) rowHeight;
+				itemWidth = (int) (rowHeight / scaleFactor);
 			} else {
 				// With more rows the width comes from the columns, e.g. 1200 * 0.95 / 3 = 380 wide
 				// and 380 * 0.54 = 205 high.

@@ -26,11 +26,11 @@ public class DoubleViewAdapter extends AbstractContentItemAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		DoubleContentItemView contentView = (DoubleContentItemView) convertView;
-		int tempPosition = position * 2;
-		ContentItem item1 = items[tempPosition];
+		int firstIndex = position * 2;
+		ContentItem item1 = items[firstIndex];
 		// The second slot is null when the last row has one item, e.g. 5 items, row 2 uses only
 		// index 4.
-		ContentItem item2 = tempPosition < super.getCount() - 1 ? items[tempPosition + 1] : null;
+		ContentItem item2 = firstIndex < super.getCount() - 1 ? items[firstIndex + 1] : null;
 		if (contentView == null) {
 			convertView = new DoubleContentItemView(parent.getContext(), type, item1, item2, position, height,
 					item.getMetadata());
