@@ -19,14 +19,14 @@ public class MenuLocaleAdapter extends BaseExpandableListAdapter {
 	
 	int [] groups = new int[]{ R.string.language };
 	String[][] children;
-	String[] mime;
+	String[] locales;
 	int itemHeight;
 	
 	public MenuLocaleAdapter(Resources resources) {
-		// The names and mime must have the same length and order. A shorter mime makes
+		// The names and locales must have the same length and order. A shorter locales array makes
 		// getChildView index past its end.
 		children = new String[][]{resources.getStringArray(R.array.languages)};
-		mime = LocaleUtil.SUPPORTED_LOCALES;
+		locales = LocaleUtil.SUPPORTED_LOCALES;
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class MenuLocaleAdapter extends BaseExpandableListAdapter {
 		ChildHolder h = new ChildHolder(v);
 		h.tv.setText(children[0][childPosition]);
 		v.setTag(h);
-		if (mime[childPosition].equals(LocaleUtil.getLocaleLanguage(parent.getContext()))) {
+		if (locales[childPosition].equals(LocaleUtil.getLocaleLanguage(parent.getContext()))) {
 			h.select(true);
 		}
 		

@@ -37,7 +37,7 @@ public class MenuLocaleAdapter extends BaseAdapter {
 		return values[position];
 	}
 
-	public String getMime(int position) {
+	public String getLocale(int position) {
 		return locales[position];
 	}
 

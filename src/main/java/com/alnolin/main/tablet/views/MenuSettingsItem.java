@@ -25,7 +25,7 @@ public class MenuSettingsItem extends RelativeLayout implements View.OnClickList
 
     MenuLocaleAdapter adapter;
     String title;
-    String mime;
+    String locale;
     ImageView checkBox;
 
     int position;
@@ -44,7 +44,7 @@ public class MenuSettingsItem extends RelativeLayout implements View.OnClickList
         this.adapter = adapter;
         this.position = position;
         title = adapter.getTitle(position);
-        mime = adapter.getMime(position);
+        locale = adapter.getLocale(position);
 
         setBackgroundResource(R.drawable.settings_list_selector);
         setClickable(true);
@@ -56,9 +56,9 @@ public class MenuSettingsItem extends RelativeLayout implements View.OnClickList
         TextView textView = (TextView) findViewById(R.id.settings_item_text);
         textView.setText(title);
 
-        // The item starts checked when its mime equals the current locale language. mime must be
+        // The item starts checked when its locale equals the current locale language. locale must be
         // non-null.
-        select(mime.equals(LocaleUtil.getLocaleLanguage(getContext())));
+        select(locale.equals(LocaleUtil.getLocaleLanguage(getContext())));
     }
 
     @Override
