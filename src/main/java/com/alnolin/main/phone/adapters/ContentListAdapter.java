@@ -10,6 +10,7 @@ import com.alnolin.R;
 import com.alnolin.main.common.adapters.AbstractContentItemAdapter;
 import com.alnolin.main.common.model.ContentType;
 import com.alnolin.main.common.model.item.ContentItem;
+import com.alnolin.main.phone.model.PhoneContent;
 import com.alnolin.main.phone.views.ContentListItemView;
 import com.alnolin.util.LayoutUtil;
 
@@ -23,7 +24,7 @@ public class ContentListAdapter extends AbstractContentItemAdapter {
 		
 		// Exact float comparison: only a top offset of exactly 0.18f allows five rows. Any other
 		// value allows four.
-		maxItemCount = holder.getTopOffset() == 0.18f ? 5 : 4;
+		maxItemCount = holder.getTopOffset() == PhoneContent.OFFSET_SMALLEST ? 5 : 4;
 		if (getCount() == 0) {return;}
 		
 		// A single item is sized as if maxItemCount rows were shown, so it is not stretched to the

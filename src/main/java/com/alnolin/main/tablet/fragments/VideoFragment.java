@@ -70,7 +70,7 @@ public class VideoFragment extends BaseContentItemFragment implements VideoLayou
 		listView.setAdapter(adapter);
 		
 		// The header height is 0.625 of the screen width. For example, 1280 px gives 800.
-		headerImage.getLayoutParams().height = (int) (getResources().getDisplayMetrics().widthPixels * 0.625f);
+		headerImage.getLayoutParams().height = (int) (getResources().getDisplayMetrics().widthPixels * ContentItemFragment.BG_IMAGE_DENSITY);
 		initVideoView();
 		return root;
 	}
