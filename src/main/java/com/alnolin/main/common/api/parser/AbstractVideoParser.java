@@ -49,8 +49,8 @@ public abstract class AbstractVideoParser<T> extends AbstractParser<T> {
     protected void addVideoForLocale(String locale, JSONObject jsonObject, ContentVideoJSON videoJSON) {
         // The link key puts the device type between the URL key and the locale, so links differ
         // per device.
-        String jsonTitleKey = getParametrizedKey(JSONKeys.URL.key, configProvider.getDeviceType(), locale);
-        String link = obtainStringValue(jsonTitleKey, jsonObject);
+        String jsonLinkKey = getParametrizedKey(JSONKeys.URL.key, configProvider.getDeviceType(), locale);
+        String link = obtainStringValue(jsonLinkKey, jsonObject);
         if (link != null) {
             videoJSON.addLink(locale, link);
         }
