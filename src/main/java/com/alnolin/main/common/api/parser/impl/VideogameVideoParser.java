@@ -19,8 +19,8 @@ public class VideogameVideoParser extends AbstractVideoParser<ContentVideoJSON> 
 
     @Override
     protected ContentVideoJSON parse(JSONObject json) {
-        JSONArray array = getContentArray(json);
-        JSONObject object = obtainJsonFromArray(array, 0);
-        return parseNode(object);
+        JSONArray contentArray = getContentArray(json);
+        JSONObject contentNode = obtainJsonFromArray(contentArray, 0);
+        return parseNode(contentNode);
     }
 }
