@@ -1,7 +1,6 @@
 package com.alnolin.util;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
@@ -14,13 +13,11 @@ public class ImageViewUtil {
 
     public static void loadImage(ImageView imageView, String path, final Context context) {
 
-        Bitmap bitmap = null;
         DataStreamProvider provider = new DataStreamProvider();
         try (InputStream inputStream = provider.getResourceStream(path)) {
             // decodeStream returns null for data it cannot decode, and that null clears the image
             // in the view. On IOException the view keeps its old image. The stream is closed after.
-            bitmap = BitmapFactory.decodeStream(inputStream);
-            imageView.setImageBitmap(bitmap);
+            imageView.setImageBitmap(BitmapFactory.decodeStream(inputStream));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -33,8 +33,7 @@ public class ZipResourceFileProvider {
             Context ctx = new AppProvider().get();
             // Main expansion file for the current version code; patch version 0 means no patch
             // file is opened.
-            ZipResourceFile expansionFile = APKExpansionSupport.getAPKExpansionZipFile(ctx, ExpansionConfig.getVersionCode(ctx), 0);
-            fileInstance = expansionFile;
+            fileInstance = APKExpansionSupport.getAPKExpansionZipFile(ctx, ExpansionConfig.getVersionCode(ctx), 0);
         } catch (IOException e) {
             e.printStackTrace();
         }
