@@ -104,11 +104,11 @@ public class ImageHelper {
 	 * @param  view  the view
 	 * @param  bgDrawableId  the scene wallpaper resource id
 	 * @param  title  the title
-	 * @param  desription  the desription
+	 * @param  description  the description
 	 *
 	 * @return  the string
 	 */
-	public static String saveToGallery(View view, int bgDrawableId, String title, String desription) {
+	public static String saveToGallery(View view, int bgDrawableId, String title, String description) {
 		// Runs decoding and the file write on the calling thread; the capture runs on the main thread.
 		Bitmap bitmap = saveImageAsWallpaper(bgDrawableId, view);
 
@@ -126,10 +126,10 @@ public class ImageHelper {
 	 * @param  view  the view
 	 * @param  bgDrawableId  the scene wallpaper resource id
 	 * @param  title  the title
-	 * @param  desription  the desription
+	 * @param  description  the description
 	 * @param  callback the callback for save event
 	 */
-	public static void saveToGalleryAsync(final View view, final int bgDrawableId, final String title, final String desription,
+	public static void saveToGalleryAsync(final View view, final int bgDrawableId, final String title, final String description,
 	                               final ImageSavedCallback callback) {
 
 		// The work runs on AsyncHelper.EXECUTOR, apart from drawing the view, which
@@ -139,7 +139,7 @@ public class ImageHelper {
 			@Override
 			public void run() {
 
-				final String path = saveToGallery(view, bgDrawableId, title, desription);
+				final String path = saveToGallery(view, bgDrawableId, title, description);
 
 				AsyncHelper.HANDLER.post(new Runnable() {
 					@Override

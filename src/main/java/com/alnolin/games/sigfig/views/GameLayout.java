@@ -51,19 +51,19 @@ public class GameLayout extends FrameLayout {
 		int							baseYPadding;
 
 		Params(final Context context) {
-			int screeHeight, screenWidth;
-			screeHeight = context.getResources().getDisplayMetrics().heightPixels;
+			int screenHeight, screenWidth;
+			screenHeight = context.getResources().getDisplayMetrics().heightPixels;
 			screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-			Log.d(TAG, "screen width = " + screenWidth + " screenHeight = " + screeHeight);
+			Log.d(TAG, "screen width = " + screenWidth + " screenHeight = " + screenHeight);
 			// Example for a 1280x800 screen: baseXPadding is 15 (15.36 rounded) and baseYPadding
 			// is 10 (9.6 rounded).
 			baseXPadding = Math.round(screenWidth * HEADER_PADDING);
-			baseYPadding = Math.round(screeHeight * HEADER_PADDING);
+			baseYPadding = Math.round(screenHeight * HEADER_PADDING);
 			footerWidth = screenWidth;
 			sceneWidth = screenWidth;
 			// FOOTER_HEIGHT is 0, so footerHeight is 0 and sceneHeight equals the screen height.
-			footerHeight = (int) (screeHeight * FOOTER_HEIGHT);
-			sceneHeight = screeHeight - footerHeight;
+			footerHeight = (int) (screenHeight * FOOTER_HEIGHT);
+			sceneHeight = screenHeight - footerHeight;
 			// Derived from the screen width: 1280 * 0.08 = 102.4, truncated to 102.
 			headerHeight = (int) (screenWidth * HEADER_HEIGHT);
 			headerWidth = (screenWidth - 2 * baseXPadding);
@@ -71,17 +71,17 @@ public class GameLayout extends FrameLayout {
 			headerPaddingLR = baseXPadding;
 			itemsPaddingRight = headerPaddingLR;
 			// Example: 800 - 10 - 102 - 0 = 688.
-			itemsHeight = screeHeight - baseYPadding - headerHeight - footerHeight;
+			itemsHeight = screenHeight - baseYPadding - headerHeight - footerHeight;
 			// Half of the width left after one padding, minus both side paddings: (1280 - 15) / 2
 			// = 632, and 632 - 30 = 602.
 			dollWidth = (sceneWidth - baseXPadding) / 2 - 2 * headerPaddingLR;
 			itemsWidth = (sceneWidth - baseXPadding) / 2;
 			// Example: (800 - 688 + 102) / 2 = 107.
-			itemsTopY = (screeHeight - itemsHeight + headerHeight) / 2;
+			itemsTopY = (screenHeight - itemsHeight + headerHeight) / 2;
 			// Example: 800 - 40 = 760. This matches the doll's top offset of 4 * baseYPadding in
 			// onLayout.
-			dollHeight = screeHeight - baseYPadding * 4;
-			sceneVerticalPadding = Math.round(screeHeight * SCENE_VERTICAL_PADDING);
+			dollHeight = screenHeight - baseYPadding * 4;
+			sceneVerticalPadding = Math.round(screenHeight * SCENE_VERTICAL_PADDING);
 			sceneHorizontalPadding = Math.round(screenWidth * SCENE_HORIZONTAL_PADDING);
 			Log.d(TAG, "dollW = " + dollWidth + " dollH = " + dollHeight);
 			Log.d(TAG, "itemsW = " + itemsWidth + " itemsH = " + itemsHeight);
