@@ -25,7 +25,7 @@ public class DollView extends RelativeLayout {
 	ImageView					doll;
 	RelativeLayout.LayoutParams	dollParams;
 	Map<ItemType, ImageView>	options;
-	Item						tempItem;
+	Item						lastHairItem;
 	Params						params;
 	boolean						isShadowAdded;
 	ImageView					footerShadow;
@@ -102,7 +102,7 @@ public class DollView extends RelativeLayout {
 
 			case HAIR:
 				// The last hair item is kept so that it can be shown again when a hat is removed.
-				tempItem = item;
+				lastHairItem = item;
 				break;
 
 			default:
@@ -115,8 +115,8 @@ public class DollView extends RelativeLayout {
 			}
 			// If a hair item with an image was remembered, it is reloaded in place of the removed
 			// hat; otherwise the layer is emptied.
-			if (item.type == ItemType.ACCESSORIES_HAT && tempItem != null && tempItem.getItemPath() != null) {
-				addOptionInternal(ItemType.HAIR, tempItem.getItemPath());
+			if (item.type == ItemType.ACCESSORIES_HAT && lastHairItem != null && lastHairItem.getItemPath() != null) {
+				addOptionInternal(ItemType.HAIR, lastHairItem.getItemPath());
 			} else {
 				options.get(type).setImageDrawable(null);
 			}

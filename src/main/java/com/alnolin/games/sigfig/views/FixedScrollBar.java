@@ -94,20 +94,20 @@ public class FixedScrollBar extends FrameLayout {
 
 	@Override
 	public boolean onTouchEvent(final MotionEvent event) {
-		boolean val = false;
+		boolean handled = false;
 		if (isEnabled()) {
 
 			switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 				case MotionEvent.ACTION_MOVE:
-					setProgressFromUser(getProcess(event.getY(), getHeight()));
+					setProgressFromUser(getProgressForY(event.getY(), getHeight()));
 					isProcessing = true;
 					break;
 
 				case MotionEvent.ACTION_UP:
 					// No break here: UP sets the final position and then falls through to clear
 					// isProcessing, as CANCEL does.
-					setProgressFromUser(getProcess(event.getY(), getHeight()));
+					setProgressFromUser(getProgressForY(event.getY(), getHeight()));
 
 				case MotionEvent.ACTION_CANCEL:
 					isProcessing = false;
@@ -118,12 +118,12 @@ public class FixedScrollBar extends FrameLayout {
 			}
 			// Every event is consumed while the bar is enabled, so a drag keeps receiving MOVE and
 			// UP.
-			val = true;
+			handled = true;
 		}
-		return val;
+		return handled;
 	}
 
-	private int getProcess(final float y, final int height) {
+	private int getProgressForY(final float y, final int height) {
 		// Touch y is clamped to the bar first. For example, y 250 on a bar 500 high gives 50.
 		return (int) (validate(y, height) * 100 / height);
 	}

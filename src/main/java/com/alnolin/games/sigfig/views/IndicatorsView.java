@@ -39,15 +39,15 @@ public class IndicatorsView extends LinearLayout implements View.OnClickListener
 	}
 
 	private ToggleButton createButton(final Context context, final int id) {
-		final ToggleButton b = new ToggleButton(context);
-		deselect(b);
-		b.setId(id);
-		b.setOnClickListener(this);
-		b.setText(null);
-		b.setTextOn(null);
-		b.setTextOff(null);
-		addView(b);
-		return b;
+		final ToggleButton button = new ToggleButton(context);
+		deselect(button);
+		button.setId(id);
+		button.setOnClickListener(this);
+		button.setText(null);
+		button.setTextOn(null);
+		button.setTextOff(null);
+		addView(button);
+		return button;
 	}
 
 	private void calculateValues(final int width, final int height) {

@@ -36,18 +36,18 @@ public class TouchHandleContainer extends RelativeLayout{
         boolean result = true;
 
         // x is measured from the right edge of the container
-        float xTmp = getWidth() - ev.getX();
-        float yTmp = ev.getY();
+        float xFromRight = getWidth() - ev.getX();
+        float y = ev.getY();
 
 
-        L.d(TAG, "dispatchTouchEvent, x =  " + xTmp + " y = " + yTmp + " size = " + touchAreaSize);
+        L.d(TAG, "dispatchTouchEvent, x =  " + xFromRight + " y = " + y + " size = " + touchAreaSize);
 
 
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
                 // The area is touchAreaSize pixels on each side, and with size 0 nothing hits it.
-                if (xTmp < touchAreaSize && xTmp > 0 && yTmp < touchAreaSize && yTmp > 0) {
+                if (xFromRight < touchAreaSize && xFromRight > 0 && y < touchAreaSize && y > 0) {
                     // Remembered so that a release counts only when the last down or move was
                     // inside the area.
                     isOnTarget = true;
@@ -62,7 +62,7 @@ public class TouchHandleContainer extends RelativeLayout{
             case MotionEvent.ACTION_CANCEL:
                 // Up or cancel inside the area after a hit calls the listener with a null view, so
                 // clickListener must be set first.
-                if (xTmp < touchAreaSize && xTmp > 0 && yTmp < touchAreaSize && yTmp > 0 && isOnTarget) {
+                if (xFromRight < touchAreaSize && xFromRight > 0 && y < touchAreaSize && y > 0 && isOnTarget) {
                     clickListener.onClick(null);
                     result = true;
                 } else {
