@@ -99,8 +99,8 @@ public class ItemAdapter extends BaseAdapter {
     /**
      * Returns null for positions below BLANK_VIEWS_OFFSET.
      */
-    public Item getOptionItemForPosition(int in){
-        return items.get(in);
+    public Item getOptionItemForPosition(int position){
+        return items.get(position);
     }
 
     private List<Item> getItems(ItemType type, ItemColor color, Context context, boolean isBase) {
@@ -162,11 +162,11 @@ public class ItemAdapter extends BaseAdapter {
         return items;
     }
 
-    private void addItem(List<Item> items, ItemType type, String s, ItemColor c) {
+    private void addItem(List<Item> items, ItemType type, String path, ItemColor color) {
         Item item = new Item(type);
-        item.setItemPath(s);
-        if (s != null) {
-            item.setColor(c);
+        item.setItemPath(path);
+        if (path != null) {
+            item.setColor(color);
         }
         items.add(item);
     }

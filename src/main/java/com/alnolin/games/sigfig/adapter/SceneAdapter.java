@@ -31,11 +31,11 @@ public class SceneAdapter extends BaseAdapter {
 
         for (int i = 0; i < sceneSelectArray.length(); i++) {
             Item item = new Item(ItemType.SCENE);
-            Item _item = new Item(ItemType.SCENE);
+            Item fullItem = new Item(ItemType.SCENE);
             item.setResId(sceneSelectArray.getResourceId(i, 0));
-            _item.setResId(sceneFullArray.getResourceId(i, 0));
+            fullItem.setResId(sceneFullArray.getResourceId(i, 0));
             sceneSelectItems.add(item);
-            sceneFullItems.add(_item);
+            sceneFullItems.add(fullItem);
             // Only the button item gets the metadata. The matching full-scene item has none.
             if (i == sceneSelectArray.length() - 1) { // last item is 'CleanScene'
                 item.setMetadata("CleanScene");
@@ -86,15 +86,15 @@ public class SceneAdapter extends BaseAdapter {
     /**
      * Returns the full-scene item, not the button item drawn at that position.
      */
-    public Item getItemForPosition(int in){
-        return sceneFullItems.get(in);
+    public Item getItemForPosition(int position){
+        return sceneFullItems.get(position);
     }
 
-    int getChildWidth(int pWidth) {
-        return (int) (((float)pWidth) / (float)2.0);
+    int getChildWidth(int parentWidth) {
+        return (int) (((float)parentWidth) / (float)2.0);
     }
 
-    int getChildHeight(int pHeight) {
-        return (int) (((float)pHeight) / (float)3.0);
+    int getChildHeight(int parentWidth) {
+        return (int) (((float)parentWidth) / (float)3.0);
     }
 }

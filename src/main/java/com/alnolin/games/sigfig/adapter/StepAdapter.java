@@ -34,23 +34,23 @@ public class StepAdapter implements StateProvider {
         return current == null ? 0 : current.step;
     }
 
-    public void selectOption(Item in) {
+    public void selectOption(Item item) {
         // Replaces any earlier option of the same type.
-        options.put(in.type, in);
-        lastItem = in;
+        options.put(item.type, item);
+        lastItem = item;
     }
 
-    public void setSelectedOptions(Map<ItemType, Item> in) {
+    public void setSelectedOptions(Map<ItemType, Item> options) {
         // The passed map itself is kept, so later selections write into the caller's map.
-        this.options = in;
+        this.options = options;
     }
 
     /**
      * Step numbers start at 1, so 1 maps to Step.values()[0]. A number outside the range throws
      * ArrayIndexOutOfBoundsException.
      */
-    public Step moveToStep(int in) {
-        current = Step.values()[in - 1];
+    public Step moveToStep(int step) {
+        current = Step.values()[step - 1];
         // Each move resets lastItem to a fresh Item of the new step's type.
         lastItem = new Item(ItemType.getItemTypeForStep(this.current.step));
         return current;

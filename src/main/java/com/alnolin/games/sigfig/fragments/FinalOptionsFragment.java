@@ -21,13 +21,13 @@ public class FinalOptionsFragment extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.sigfig_final_options, null);
-        View v1 = root.findViewById(R.id.btn_send_to_friend);
-        View v2 = root.findViewById(R.id.btn_download);
-        v1.setOnClickListener(this);
-        v2.setOnClickListener(this);
+        View sendToFriendButton = root.findViewById(R.id.btn_send_to_friend);
+        View downloadButton = root.findViewById(R.id.btn_download);
+        sendToFriendButton.setOnClickListener(this);
+        downloadButton.setOnClickListener(this);
 
-        new ControlAnimator(v1);
-        new ControlAnimator(v2);
+        new ControlAnimator(sendToFriendButton);
+        new ControlAnimator(downloadButton);
 
         return root;
     }

@@ -160,9 +160,9 @@ public class ItemsFragment extends BaseFragment implements
 	/**
 	 * Converts a 0..1 fraction to bar progress, e.g. 0.25 gives 25.
 	 */
-	private void scrollTo(float percent, FixedScrollBar view) {
-		int yPoint = (int) (percent * 100);
-		view.setProgress(yPoint);
+	private void scrollTo(float fraction, FixedScrollBar view) {
+		int progress = (int) (fraction * 100);
+		view.setProgress(progress);
 	}
 
 	@ Override
@@ -194,8 +194,8 @@ public class ItemsFragment extends BaseFragment implements
 			View topChild = view.getChildAt(0);
 			View model = view.getChildAt(3);
 			scrollY = calculateScrollY(offsetH, dividerH, model.getHeight(), topChild.getTop(), childIndex);
-			float firstY = getAbsoluteScroll(scrollY, view.getHeight(), listHeight);
-			scrollTo(firstY, seekBar);
+			float scrollFraction = getAbsoluteScroll(scrollY, view.getHeight(), listHeight);
+			scrollTo(scrollFraction, seekBar);
 			final int childCount = view.getChildCount();
 			// On every scroll, each visible ItemView recomputes its alpha against the grid height.
 			for (int i = 0; i < childCount; i++) {
