@@ -91,10 +91,10 @@ public class SceneAdapter extends BaseAdapter {
     }
 
     int getChildWidth(int parentWidth) {
-        return (int) (((float)parentWidth) / (float)2.0);
+        return (int) (parentWidth / 2f);
     }
 
     int getChildHeight(int parentWidth) {
-        return (int) (((float)parentWidth) / (float)3.0);
+        return (int) (parentWidth / 3f);
     }
 }

@@ -73,7 +73,7 @@ public class ColorsFragment extends BaseFragment implements AdapterView.OnItemCl
         gridView.setVerticalScrollBarEnabled(false);
 
         // Padding is applied on the left and top only, 540 / 16 = 33 px.
-        int gridPadding = (int) width / 16;
+        int gridPadding = width / 16;
         gridView.setPadding(gridPadding, gridPadding, 0, 0);
         // Negative spacing makes grid rows overlap. For 540 that is -round(18.9) = -19 px.
         gridView.setVerticalSpacing(- Math.round(width * 0.035f));

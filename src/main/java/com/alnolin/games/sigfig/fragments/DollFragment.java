@@ -76,8 +76,8 @@ public class DollFragment extends BaseFragment implements View.OnClickListener, 
     private void setParamsToBtn(View btn) {
         // A square button 7 times the base padding, with a padding of 1 times. A base of 10 gives
         // 70 px with 10 px padding.
-        int size = (int) (7 * GameLayout.getParams().getBaseXPadding());
-        int padding = (int) (GameLayout.getParams().getBaseXPadding());
+        int size = 7 * GameLayout.getParams().getBaseXPadding();
+        int padding = GameLayout.getParams().getBaseXPadding();
         btn.getLayoutParams().height = size;
         btn.getLayoutParams().width = size;
         btn.setPadding(padding, padding, padding, padding);

@@ -68,7 +68,7 @@ public class ItemsFragment extends BaseFragment implements
 		// The bar is 7.5% of the items height wide and eleven times that tall, e.g. an items
 		// height of 800 gives 60 x 660 px.
 		int seekbarWidth = (int) (GameLayout.getParams().getItemsHeight() * 0.075f);
-		int seekbarHeight = (int) (seekbarWidth * 11);
+		int seekbarHeight = seekbarWidth * 11;
 		layoutParams = new LinearLayout.LayoutParams(seekbarWidth, seekbarHeight);
 		layoutParams.gravity = Gravity.CENTER_VERTICAL;
 
