@@ -400,9 +400,8 @@ public class SigFigActivity extends BaseActivity implements ImageHelper.ImageSav
 
     public void reset(Class<? extends BaseFragment> fragment) {
         L.d(TAG, "reset" + fragment.getSimpleName());
-        FragmentTransaction ft = null;
         // Always opens and commits a transaction of its own.
-        addFragment(fragment, ft).commit();
+        addFragment(fragment).commit();
     }
 
 

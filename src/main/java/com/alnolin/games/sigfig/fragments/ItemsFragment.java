@@ -138,10 +138,9 @@ public class ItemsFragment extends BaseFragment implements
 	}
 
 	private ItemAdapter getAdapter(StateProvider provider) {
-		ItemAdapter customGridViewAdapter = new ItemAdapter(provider.getCurrentStep(),
+		return new ItemAdapter(provider.getCurrentStep(),
 				provider.getLastItem().getColor(), getActivity()
 				.getApplicationContext());
-		return customGridViewAdapter;
 	}
 
 	private int lastProgress;

@@ -222,9 +222,7 @@ public class ImageHelper {
 		float y = height - targetBitmap.getHeight() + GameLayout.getParams().getDollHeight() * 0.07f;
 		m.setTranslate(x, y);
 
-		Bitmap result = overlay(bg, targetBitmap, m);
-
-		return result;
+		return overlay(bg, targetBitmap, m);
 	}
 
 	/**

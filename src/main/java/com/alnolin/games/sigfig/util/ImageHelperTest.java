@@ -179,9 +179,7 @@ public class ImageHelperTest {
         float y = height - dollBitmap.getHeight() + GameLayout.getParams().getDollHeight() * 0.06f;
         m.setTranslate(x, y);
 
-        Bitmap result = overlay(bg, dollBitmap, m);
-
-        return result;
+        return overlay(bg, dollBitmap, m);
     }
 
     /**
