@@ -26,7 +26,7 @@ public class BriskBustActivity extends Cocos2dxActivity {
 		// Reads rewards/<name>.jpg from assets, saves it to a file, then hands the saved path on
 		// for media scanning.
 		Bitmap rewardBmp = AssetsUtil.getBitmapFromAsset("rewards/"+rewardName+".jpg", getContext());
-		String path = FileUtil.saveImageToFile(rewardBmp, rewardName, 1);
+		String path = FileUtil.saveImageToFile(rewardBmp, rewardName, FileUtil.BRISKBUST_FOLDER);
 		FileUtil.scanMedia(getContext().getApplicationContext(), path);
     }
 }

@@ -230,7 +230,7 @@ public class ItemsFragment extends BaseFragment implements
 	private int getListViewHeight(AbsListView list, int columns, int dividerHeight, int childHeight) {
 		ItemAdapter listAdapter = (ItemAdapter) list.getAdapter();
 		int totalHeight = 0;
-		int itemsCount = listAdapter.getCount() - 3;
+		int itemsCount = listAdapter.getCount() - ItemAdapter.BLANK_VIEWS_OFFSET;
 		int linesCount = itemsCount / columns +
 				(listAdapter.getCount() % columns > 0 ? 1 : 0);
 		totalHeight += (childHeight + dividerHeight) * linesCount + listAdapter.getOffsetHeight();

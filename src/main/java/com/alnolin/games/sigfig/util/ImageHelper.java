@@ -113,7 +113,7 @@ public class ImageHelper {
 		Bitmap bitmap = saveImageAsWallpaper(bgDrawableId, view);
 
 		Context context = view.getContext();
-		String path = FileUtil.saveImageToFile(bitmap, title, 0);
+		String path = FileUtil.saveImageToFile(bitmap, title, FileUtil.SIGFIG_FOLDER);
 
 		FileUtil.scanMedia(context.getApplicationContext(), path);
 

@@ -99,7 +99,7 @@ public class ImageHelperTest {
         Bitmap bitmap = saveImageAsWallpaper(bgDrawableId, view);
 
         Context context = view.getContext();
-        String path = FileUtil.saveImageToFile(bitmap, caption, 0);
+        String path = FileUtil.saveImageToFile(bitmap, caption, FileUtil.SIGFIG_FOLDER);
 
         FileUtil.scanMedia(context.getApplicationContext(), path);
 

@@ -118,12 +118,12 @@ public class ItemView extends FrameLayout {
         setLayoutParams(layoutParams);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void calculateAlpha(int parentHeight) {
         // Blank cells never fade.
         if (isBlank) return;
         // View alpha exists only from API 11, so older devices show no fading.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
             if (getTop() < 0) {
                 setAlpha(calculateAlphaTop(getTop(), getHeight()));
