@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 public abstract class MenuDrawer extends ViewGroup {
 
-    static final int STATE_CLOSED = 0;
-    static final int STATE_OPEN = 8;
+    public static final int STATE_CLOSED = 0;
+    public static final int STATE_OPEN = 8;
 
     /** setTouchMode(0): the drawer cannot be dragged open or closed. */
-    static final int TOUCH_MODE_NONE = 0;
+    public static final int TOUCH_MODE_NONE = 0;
     /** setTouchMode(1): the drawer is dragged from its edge, within mTouchBezelSize. */
-    static final int TOUCH_MODE_BEZEL = 1;
+    public static final int TOUCH_MODE_BEZEL = 1;
 
     protected View mMenuView;
     protected View mContentView;

@@ -107,9 +107,9 @@ public class CustomSlidingMenu extends TopDrawer implements IMenuController, Men
     @Override
     public void blockOpen(boolean block) {
         if (block) {
-            setTouchMode(0);
+            setTouchMode(MenuDrawer.TOUCH_MODE_NONE);
         } else {
-            setTouchMode(1);
+            setTouchMode(MenuDrawer.TOUCH_MODE_BEZEL);
         }
     }
 
@@ -136,13 +136,12 @@ public class CustomSlidingMenu extends TopDrawer implements IMenuController, Men
         if (listener == null) {
             return;
         }
-        // 8: drawer open, 0: drawer closed
         switch (newState) {
-            case 8:
+            case MenuDrawer.STATE_OPEN:
                 listener.onStateChanged(MenuStateChangedListener.Pane.MENU);
                 isMenuOpened = true;
                 break;
-            case 0:
+            case MenuDrawer.STATE_CLOSED:
                 listener.onStateChanged(MenuStateChangedListener.Pane.CONTENT);
                 isMenuOpened = false;
                 break;
